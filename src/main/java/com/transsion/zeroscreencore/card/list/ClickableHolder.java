@@ -1,0 +1,38 @@
+package com.transsion.zeroscreencore.card.list;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.transsion.zeroscreencore.card.callback.ItemClickListener;
+
+/**
+ * The whole item view is the click target. Clicks go to the listener given at construction.
+ */
+public class ClickableHolder extends RecyclerView.ViewHolder implements
+        View.OnClickListener {
+
+	private ItemClickListener listener = null;
+
+	public ClickableHolder(View itemView, ItemClickListener listener) {
+		super(itemView);
+		this.listener = listener;
+		itemView.setOnClickListener(this);
+	}
+
+    public TextView findTextView(int id){
+        return (TextView) itemView.findViewById(id);
+    }
+
+    public ImageView findImageView(int id){
+        return (ImageView) itemView.findViewById(id);
+    }
+
+	@Override
+	public void onClick(View v) {
+		// getAdapterPosition returns NO_POSITION (-1) while adapter data is changing. The listener
+		// receives that value unchanged.
+		listener.onItemClick(v, getAdapterPosition());
+	}
+}
