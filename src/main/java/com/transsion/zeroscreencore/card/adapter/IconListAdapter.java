@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.transsion.zeroscreencore.R;
 import com.transsion.zeroscreencore.bean.PushCardWidgetBean;
 import com.transsion.zeroscreencore.bean.WidgetIconBean;
-import com.transsion.zeroscreencore.card.callback.ItemClickListener;
+import com.transsion.zeroscreencore.card.listener.ItemClickListener;
 import com.transsion.zeroscreencore.card.list.IconItemViewHolder;
 import com.transsion.zeroscreencore.card.view.IconLoadTarget;
 import com.transsion.zeroscreencore.view.ExternalUIManager;

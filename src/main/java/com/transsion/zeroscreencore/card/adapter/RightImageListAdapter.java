@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.transsion.zeroscreencore.R;
 import com.transsion.zeroscreencore.bean.WidgetRightIconItemBean;
-import com.transsion.zeroscreencore.card.callback.ItemClickListener;
+import com.transsion.zeroscreencore.card.listener.ItemClickListener;
 import com.transsion.zeroscreencore.card.list.RightItemViewHolder;
 import com.transsion.zeroscreencore.card.view.IconLoadTarget;
 import com.transsion.zeroscreencore.view.ExternalUIManager;

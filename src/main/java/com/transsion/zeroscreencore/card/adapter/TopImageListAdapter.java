@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.transsion.zeroscreencore.R;
 import com.transsion.zeroscreencore.bean.WidgetMiddleIconItemBean;
-import com.transsion.zeroscreencore.card.callback.ItemClickListener;
+import com.transsion.zeroscreencore.card.listener.ItemClickListener;
 import com.transsion.zeroscreencore.card.list.TopItemViewHolder;
 import com.transsion.zeroscreencore.card.view.ImageLoadTarget;
 import com.transsion.zeroscreencore.view.ExternalUIManager;

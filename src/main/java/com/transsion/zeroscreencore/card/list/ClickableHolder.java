@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.transsion.zeroscreencore.card.callback.ItemClickListener;
+import com.transsion.zeroscreencore.card.listener.ItemClickListener;
 
 /**
  * The whole item view is the click target. Clicks go to the listener given at construction.

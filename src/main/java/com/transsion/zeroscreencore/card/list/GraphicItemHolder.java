@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.transsion.zeroscreencore.R;
-import com.transsion.zeroscreencore.card.callback.ItemClickListener;
+import com.transsion.zeroscreencore.card.listener.ItemClickListener;
 
 /**
  * 图文聚合样式的上面的子item
