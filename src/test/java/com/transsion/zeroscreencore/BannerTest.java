@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,9 +28,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 
-    private static ConvenientBanner bannerCard(String json) {
+    private BannerCardHolder holder;
+
+    private ConvenientBanner bannerCard(String json) {
         View card = layout(inflate(R.layout.component_banner));
-        new BannerCardHolder(app(), card, 0, "feed").bindCard(json, 0, card(1, 0));
+        holder = new BannerCardHolder(app(), card, 0, "feed");
+        holder.bindCard(json, 0, card(1, 0));
         return layout((ConvenientBanner) card.findViewById(R.id.component_banner));
     }
 
@@ -94,8 +98,10 @@ public class BannerTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, focusedDot(banner));
 
-        banner = bannerCard("[{\"widget_link\":");
-        assertNull(pager(banner).getAdapter());
+        PagerAdapter shown = pager.getAdapter();
+        holder.bindCard("[{\"widget_link\":", 0, card(1, 0));
+        assertSame(shown, pager.getAdapter());
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

@@ -56,7 +56,6 @@ public class DocumentHolderTest {
     public void twoEntriesOrMalformedJsonLeaveTheDocumentAsItWas() {
         View card = inflate(R.layout.component_document);
         DocumentHolder holder = new DocumentHolder(app(), card, 0, "feed");
-        TextView text = card.findViewById(R.id.push_card_document_text);
         holder.bindCard("[" + doc("kept", 1) + "," + doc("b", 1) + "]", 0, card(1, 0));
         card.performClick();
         assertNull(started());
@@ -64,7 +63,7 @@ public class DocumentHolderTest {
         holder.bindCard("[" + doc("kept", 1) + "]", 0, card(1, 0));
         holder.bindCard("[" + doc("a", 1) + "," + doc("b", 1) + "]", 0, card(1, 0));
         holder.bindCard("[{\"widget_main_desc\":", 0, card(1, 0));
-        assertEquals("kept", text.getText().toString());
+        assertEquals("kept", text(card, R.id.push_card_document_text));
         card.performClick();
         assertEquals("https://example.com/kept", started());
     }
