@@ -21,8 +21,11 @@ import com.transsion.zeroscreencore.card.list.GameMiniHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameMiniHolderTest {
@@ -79,6 +82,25 @@ public class GameMiniHolderTest {
         row.findViewById(R.id.game_small_layout).performClick();
         assertEquals(1, taps("I#3#43"));
         assertEquals("https://example.com/game/43", started());
+    }
+
+    @Test
+    public void aRowBoundToAnotherGameNeverShowsTheEarlierGamesIcon() throws Exception {
+        HttpServer server = serveIcon();
+        View row = inflate(R.layout.component_game_mini);
+        GameMiniHolder holder = new GameMiniHolder(app(), row, 0);
+        holder.bind(game(42, iconUrl(server)));
+        // The download starts on the main looper, once the pool thread has asked for game 42's icon.
+        Thread.sleep(300);
+        holder.bind(game(43, null));
+        View other = inflate(R.layout.component_game_mini);
+        new GameMiniHolder(app(), other, 1).bind(game(42, iconUrl(server)));
+        waitFor(() -> ((ImageView) other.findViewById(R.id.game_icon)).getScaleType() == ImageView.ScaleType.CENTER_CROP);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        server.stop(0);
+        assertEquals(ImageView.ScaleType.CENTER, ((ImageView) row.findViewById(R.id.game_icon)).getScaleType());
+        assertEquals(Color.parseColor("#e8e8e8"), background(row).getColor());
     }
 
     @Test

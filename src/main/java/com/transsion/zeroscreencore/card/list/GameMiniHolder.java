@@ -71,6 +71,8 @@ public class GameMiniHolder extends RecyclerView.ViewHolder {
         icon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), ExternalUIManager.getDefaultIconResId()));
         icon.setScaleType(ImageView.ScaleType.CENTER);
         iconLayout.setBackgroundColor(Color.parseColor("#e8e8e8"));
+        // An icon still waiting for the game bound before is dropped.
+        handler.removeMessages(1);
         // Must come after gameBean is assigned, since the background task reads it.
         loadPalette();
         // The listener is replaced on each bind and reads gameBean at click time.
@@ -123,6 +125,7 @@ public class GameMiniHolder extends RecyclerView.ViewHolder {
      * Runs on a pool thread because Glide's downloadOnly().get() blocks until the file is ready.
      */
     private void loadPalette() {
+        final GameMiniBean loading = gameBean;
         TranssionPoolManager.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
@@ -140,6 +143,11 @@ public class GameMiniHolder extends RecyclerView.ViewHolder {
                         // used if none exists.
                         Palette.from(bit).generate(new Palette.PaletteAsyncListener() {
                             public void onGenerated(Palette p) {
+                                // Called on the main thread, as bind is. A row bound to another
+                                // game since then keeps its defaults.
+                                if(loading != gameBean){
+                                    return;
+                                }
                                 int defaultColor = Color.parseColor("#444444");
                                 // 通过label为light_vibrant的swatch可以取到明亮活力的样本
                                 if(null!=p.getLightVibrantSwatch()){
