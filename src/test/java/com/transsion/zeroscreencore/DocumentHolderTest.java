@@ -53,6 +53,20 @@ public class DocumentHolderTest {
     }
 
     @Test
+    public void aDocumentWithoutAColourShowsItsTextInTheLayoutsColourAndOpensItsLink() {
+        View card = inflate(R.layout.component_document);
+        TextView text = card.findViewById(R.id.push_card_document_text);
+        int layoutColour = text.getCurrentTextColor();
+        new DocumentHolder(app(), card, 0, "feed").bindCard(
+                "[{\"widget_main_desc\":\"plain\",\"widget_align\":3,\"widget_link\":\"https://example.com/plain\"}]", 0, card(1, 0));
+        assertEquals("plain", text.getText().toString());
+        assertEquals(layoutColour, text.getCurrentTextColor());
+        assertEquals(Gravity.END, text.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        card.performClick();
+        assertEquals("https://example.com/plain", started());
+    }
+
+    @Test
     public void twoEntriesOrMalformedJsonLeaveTheDocumentAsItWas() {
         View card = inflate(R.layout.component_document);
         DocumentHolder holder = new DocumentHolder(app(), card, 0, "feed");

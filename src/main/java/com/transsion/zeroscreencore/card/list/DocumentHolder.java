@@ -47,8 +47,12 @@ public class DocumentHolder extends BaseCardHolder implements View.OnClickListen
             document = widgets.get(0);
             textView.setText(document.getWidget_main_desc());
             // widget_color must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise
-            // it throws IllegalArgumentException.
-            textView.setTextColor(Color.parseColor(document.getWidget_color()));
+            // the text keeps its colour.
+            try {
+                textView.setTextColor(Color.parseColor(document.getWidget_color()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // 1:居中，2:居左，3:居右
             if(document.getWidget_align() == 1){
                 textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
