@@ -38,6 +38,8 @@ public class BannerCardHolder extends BaseCardHolder {
             if (null != beans && beans.size() > 1) {
                 banner.startTurning(4000);
                 banner.setManualPageable(true);
+                banner.setCanLoop(true);
+                banner.setPointViewVisible(true);
                 banner.setPageIndicator(new int[]{R.mipmap.ic_page_indicator_focused, R.mipmap.ic_page_indicator});
             } else {
                 banner.setManualPageable(false);
