@@ -179,6 +179,21 @@ public class ListCardsTest {
     }
 
     @Test
+    public void anEmptyListEmptiesEachGridCard() {
+        BaseCardHolder[] cards = {
+                new IconCard(app(), inflate(R.layout.component_icon), 0, "feed"),
+                new TopIconTextCard(app(), inflate(R.layout.component_top_icon_text), 0, "feed"),
+                new GraphicGroupCard(app(), inflate(R.layout.component_graphic_group), 0, "feed")};
+        for (BaseCardHolder card : cards) {
+            RecyclerView list = (RecyclerView) card.itemView;
+            card.bindCard(items(3), 0, card(1, 0));
+            layout(list);
+            card.bindCard("[]", 0, card(1, 0));
+            assertEquals(0, layout(list).getChildCount());
+        }
+    }
+
+    @Test
     public void malformedJsonLeavesEachListCardAsItWasAndItsTapsDoNothing() {
         BaseCardHolder[] cards = {
                 new IconCard(app(), inflate(R.layout.component_icon), 0, "feed"),

@@ -45,8 +45,9 @@ public class GraphicGroupCard extends BaseCardHolder implements ItemClickListene
             adapter.setPosition(position);
             adapter.setClickListener(this);
             // The column count is the item count, capped at four. For example, 7 items give 4
-            // columns over 2 rows, and 3 items give 3 columns sharing the width.
-            recyclerView.setLayoutManager(new GridLayoutManager(context, graphicGroups.size()>4?4:graphicGroups.size()));
+            // columns over 2 rows, and 3 items give 3 columns sharing the width. An empty list
+            // still takes one column.
+            recyclerView.setLayoutManager(new GridLayoutManager(context, graphicGroups.size()>4?4:Math.max(graphicGroups.size(), 1)));
             recyclerView.setAdapter(adapter);
         }
     }

@@ -48,8 +48,9 @@ public class IconCard extends BaseCardHolder implements ItemClickListener {
             adapter.setClickListener(this);
             adapter.setPosition(position);
             // The column count is the item count, capped at five. For example, 8 icons give 5
-            // columns over 2 rows, and 2 icons give 2 columns.
-            recyclerView.setLayoutManager(new GridLayoutManager(context, icons.size()>5?5:icons.size()));
+            // columns over 2 rows, and 2 icons give 2 columns. An empty list still takes one
+            // column.
+            recyclerView.setLayoutManager(new GridLayoutManager(context, icons.size()>5?5:Math.max(icons.size(), 1)));
             recyclerView.setAdapter(adapter);
         }
     }

@@ -44,8 +44,9 @@ public class TopIconTextCard extends BaseCardHolder implements ItemClickListener
             adapter.setClickListener(this);
             adapter.setPosition(position);
             // The column count is the item count, capped at two. For example, 5 items give 2
-            // columns over 3 rows, and 1 item fills the width alone.
-            recyclerView.setLayoutManager(new GridLayoutManager(context, items.size()>2?2:items.size()));
+            // columns over 3 rows, and 1 item fills the width alone. An empty list still takes
+            // one column.
+            recyclerView.setLayoutManager(new GridLayoutManager(context, items.size()>2?2:Math.max(items.size(), 1)));
             recyclerView.setAdapter(adapter);
         }
     }
