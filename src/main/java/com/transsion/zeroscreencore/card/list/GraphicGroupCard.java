@@ -54,7 +54,7 @@ public class GraphicGroupCard extends BaseCardHolder implements ItemClickListene
 
     @Override
     public void onItemClick(View view, int position) {
-        if(null!=graphicGroups){
+        if(null!=graphicGroups && position >= 0){
             Bundle event = new Bundle();
             event.putString("category", context.getPackageName());
             // this.position belongs to the card, while the parameter position indexes the tapped

@@ -57,7 +57,7 @@ public class IconCard extends BaseCardHolder implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        if (null != icons) {
+        if (null != icons && position >= 0) {
             Bundle event = new Bundle();
             event.putString("category", context.getPackageName());
             event.putString("card_id", this.position+"-"+sourceName+"-"+bean2.getWidget_id());

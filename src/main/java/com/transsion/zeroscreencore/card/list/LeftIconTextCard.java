@@ -53,7 +53,7 @@ public class LeftIconTextCard extends BaseCardHolder implements ItemClickListene
 
     @Override
     public void onItemClick(View view, int position) {
-        if (null != items) {
+        if (null != items && position >= 0) {
             Bundle event = new Bundle();
             event.putString("category", context.getPackageName());
             // this.position is the card's position, while the parameter position indexes items.

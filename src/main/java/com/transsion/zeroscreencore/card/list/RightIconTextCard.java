@@ -52,7 +52,7 @@ public class RightIconTextCard extends BaseCardHolder implements ItemClickListen
 
     @Override
     public void onItemClick(View view, int position) {
-        if (null != items) {
+        if (null != items && position >= 0) {
             // Logs through GAnalytics with the shared tracker and the action "click", rather than
             // posting a Bundle event. The label is card position, source name and widget id joined
             // by dashes.

@@ -53,7 +53,7 @@ public class TopIconTextCard extends BaseCardHolder implements ItemClickListener
 
     @Override
     public void onItemClick(View view, int position) {
-        if (null != items) {
+        if (null != items && position >= 0) {
             Bundle event = new Bundle();
             event.putString("category", context.getPackageName());
             // The card's own position comes from the field, and the tapped item comes from the
