@@ -1,5 +1,5 @@
 // Stand-in for the maker's thread pool library, which can't be had here: runs each task on a
-// small pool of background threads.
+// background thread from a cached pool.
 package com.transsion.core.pool;
 
 import java.util.concurrent.ExecutorService;
