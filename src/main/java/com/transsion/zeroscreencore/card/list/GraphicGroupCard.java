@@ -25,8 +25,8 @@ public class GraphicGroupCard extends BaseCardHolder implements ItemClickListene
     public RecyclerView recyclerView;
     private List<WidgetGraphicGroupBean> graphicGroups;
 
-    public GraphicGroupCard(Context context, View view, int type,String sourceName) {
-        super(context, view, type,sourceName);
+    public GraphicGroupCard(Context context, View view, int pt,String sourceName) {
+        super(context, view, pt,sourceName);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_graphic_group);
     }
 

@@ -26,8 +26,8 @@ public class IconCard extends BaseCardHolder implements ItemClickListener {
     private List<WidgetIconBean> icons;
     private PushCardWidgetBean bean2;
 
-    public IconCard(Context context, View view, int type,String sourceName) {
-        super(context, view, type,sourceName);
+    public IconCard(Context context, View view, int pt,String sourceName) {
+        super(context, view, pt,sourceName);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_icon_icon);
     }
 

@@ -25,8 +25,8 @@ public class LeftIconTextCard extends BaseCardHolder implements ItemClickListene
     private RecyclerView recyclerView;
     private List<WidgetIconTextBean> items;
 
-    public LeftIconTextCard(Context context, View view, int type,String sourceName) {
-        super(context, view, type,sourceName);
+    public LeftIconTextCard(Context context, View view, int pt,String sourceName) {
+        super(context, view, pt,sourceName);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_left_icon_text_icon);
     }
 

@@ -25,8 +25,8 @@ public class RightIconTextCard extends BaseCardHolder implements ItemClickListen
     private RecyclerView recyclerView;
     private List<WidgetRightIconItemBean> items;
 
-    public RightIconTextCard(Context context, View view, int type,String sourceName) {
-        super(context, view, type,sourceName);
+    public RightIconTextCard(Context context, View view, int pt,String sourceName) {
+        super(context, view, pt,sourceName);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_right_icon_text_icon);
     }
 

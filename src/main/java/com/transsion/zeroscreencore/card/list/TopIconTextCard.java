@@ -25,8 +25,8 @@ public class TopIconTextCard extends BaseCardHolder implements ItemClickListener
     private RecyclerView recyclerView;
     private List<WidgetMiddleIconItemBean> items;
 
-    public TopIconTextCard(Context context, View view, int type,String sourceName) {
-        super(context, view, type,sourceName);
+    public TopIconTextCard(Context context, View view, int pt,String sourceName) {
+        super(context, view, pt,sourceName);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_icon_top_text_icon);
     }
 
