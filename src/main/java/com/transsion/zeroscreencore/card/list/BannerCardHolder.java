@@ -20,12 +20,10 @@ import java.util.List;
 public class BannerCardHolder extends BaseCardHolder {
     private ConvenientBanner banner;
     private List<WidgetBannerBean> beans;
-    private int position2;
 
     public BannerCardHolder(Context context, View itemView, int pt, String src) {
         super(context, itemView, pt, src);
         banner = (ConvenientBanner) itemView.findViewById(R.id.component_banner);
-        position2 = pt;
     }
 
     @Override
@@ -52,16 +50,16 @@ public class BannerCardHolder extends BaseCardHolder {
         }
     }
 
-    private void setupBanner(ConvenientBanner b, List<WidgetBannerBean> boo) {
+    private void setupBanner(ConvenientBanner b, List<WidgetBannerBean> pages) {
         // A null or empty list sets no pages or click listener.
-        if (null != boo && boo.size() > 0) {
+        if (null != pages && pages.size() > 0) {
             b.setPages(new HolderFactory() {
                 @Override
                 public Object createHolder() {
                     // Each page gets a new BannerItemHolder carrying this card's position.
-                    return new BannerItemHolder(position2);
+                    return new BannerItemHolder(position);
                 }
-            }, boo);
+            }, pages);
             b.setOnItemClickListener(new PageClickListener() {
                 @Override
                 public void onPageClick(int position) {
