@@ -24,7 +24,7 @@ public class IconCard extends BaseCardHolder implements ItemClickListener {
 
     private RecyclerView recyclerView;
     private List<WidgetIconBean> icons;
-    private PushCardWidgetBean bean2;
+    private PushCardWidgetBean cardBean;
 
     public IconCard(Context context, View view, int pt,String sourceName) {
         super(context, view, pt,sourceName);
@@ -34,7 +34,7 @@ public class IconCard extends BaseCardHolder implements ItemClickListener {
     @Override
     public void bindData(String json, PushCardWidgetBean bean) {
         // Kept so the click handler builds its card id from the bean given to the last bind.
-        this.bean2 = bean;
+        this.cardBean = bean;
         try {
             // A parse error leaves icons null. The old adapter stays in place and clicks do
             // nothing.
@@ -44,7 +44,7 @@ public class IconCard extends BaseCardHolder implements ItemClickListener {
             e.printStackTrace();
         }
         if (null != icons) {
-            IconListAdapter adapter = new IconListAdapter(context, icons,bean2);
+            IconListAdapter adapter = new IconListAdapter(context, icons,cardBean);
             adapter.setClickListener(this);
             adapter.setPosition(position);
             // The column count is the item count, capped at five. For example, 8 icons give 5
@@ -60,7 +60,7 @@ public class IconCard extends BaseCardHolder implements ItemClickListener {
         if (null != icons && position >= 0) {
             Bundle event = new Bundle();
             event.putString("category", context.getPackageName());
-            event.putString("card_id", this.position+"-"+sourceName+"-"+bean2.getWidget_id());
+            event.putString("card_id", this.position+"-"+sourceName+"-"+cardBean.getWidget_id());
             // The event is only sent when analytics is set up. The link is opened either way.
             if (GlobalValue.sAnalytics != null) {
                 GlobalValue.sAnalytics.post("click_item", event);
