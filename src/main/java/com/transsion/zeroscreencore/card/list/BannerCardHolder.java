@@ -23,7 +23,7 @@ public class BannerCardHolder extends BaseCardHolder {
 
     public BannerCardHolder(Context context, View itemView, int pt, String src) {
         super(context, itemView, pt, src);
-        banner = (ConvenientBanner) itemView.findViewById(R.id.component_banner);
+        banner = itemView.findViewById(R.id.component_banner);
     }
 
     @Override

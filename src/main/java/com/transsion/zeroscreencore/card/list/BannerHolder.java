@@ -14,6 +14,6 @@ public class BannerHolder extends RecyclerView.ViewHolder{
     public ConvenientBanner banner;
     public BannerHolder(View itemView) {
         super(itemView);
-        banner = (ConvenientBanner)itemView.findViewById(R.id.banner);
+        banner = itemView.findViewById(R.id.banner);
     }
 }

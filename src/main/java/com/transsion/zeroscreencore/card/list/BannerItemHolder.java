@@ -34,7 +34,7 @@ public class BannerItemHolder implements ViewHolderCreator<Object> {
                 return container;
             }
             container = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.component_type_banner_item, null, false);
-            iconView = (ImageView)container.findViewById(R.id.push_banner_large_icon);
+            iconView = container.findViewById(R.id.push_banner_large_icon);
 
         }
         return container;

@@ -22,11 +22,11 @@ public class ClickableHolder extends RecyclerView.ViewHolder implements
 	}
 
     public TextView findTextView(int id){
-        return (TextView) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
     public ImageView findImageView(int id){
-        return (ImageView) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
 	@Override

@@ -28,8 +28,8 @@ public class DocumentHolder extends BaseCardHolder implements View.OnClickListen
 
     public DocumentHolder(Context context, View itemView, int pt, String src) {
         super(context, itemView, pt,src);
-        textView = (TextView)itemView.findViewById(R.id.push_card_document_text);
-        layout = (LinearLayout) itemView.findViewById(R.id.document_type_layout);
+        textView = itemView.findViewById(R.id.push_card_document_text);
+        layout = itemView.findViewById(R.id.document_type_layout);
         layout.setOnClickListener(this);
     }
 

@@ -54,11 +54,11 @@ public class GameMiniHolder extends RecyclerView.ViewHolder {
         super(itemView);
         position = pt;
         context = con;
-        icon = (CircularImage) itemView.findViewById(R.id.game_icon);
-        descView = (TextView)itemView.findViewById(R.id.game_desc);
-        smallLayout = (LinearLayout) itemView.findViewById(R.id.game_small_layout);
-        titleView = (TextView) itemView.findViewById(R.id.game_title);
-        iconLayout = (RelativeLayout)itemView.findViewById(R.id.game_icon_layout);
+        icon = itemView.findViewById(R.id.game_icon);
+        descView = itemView.findViewById(R.id.game_desc);
+        smallLayout = itemView.findViewById(R.id.game_small_layout);
+        titleView = itemView.findViewById(R.id.game_title);
+        iconLayout = itemView.findViewById(R.id.game_icon_layout);
         weakSelf = new WeakReference<GameMiniHolder>(this);
     }
 

@@ -27,7 +27,7 @@ public class GraphicGroupCard extends BaseCardHolder implements ItemClickListene
 
     public GraphicGroupCard(Context context, View view, int pt,String sourceName) {
         super(context, view, pt,sourceName);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_graphic_group);
+        recyclerView = view.findViewById(R.id.rv_graphic_group);
     }
 
     @Override

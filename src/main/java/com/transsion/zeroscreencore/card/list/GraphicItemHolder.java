@@ -25,8 +25,8 @@ public class GraphicItemHolder extends RecyclerView.ViewHolder implements View.O
     public GraphicItemHolder(Context context, View v, ItemClickListener l) {
         super(v);
         this.context = context;
-        icon = (ImageView)v.findViewById(R.id.iv_component_icon);
-        layout = (LinearLayout)v.findViewById(R.id.graphic_group_item_layout);
+        icon = v.findViewById(R.id.iv_component_icon);
+        layout = v.findViewById(R.id.graphic_group_item_layout);
         listener = l;
         v.setOnClickListener(this);
     }

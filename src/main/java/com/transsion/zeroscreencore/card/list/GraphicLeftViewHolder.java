@@ -31,7 +31,7 @@ public class GraphicLeftViewHolder extends RecyclerView.ViewHolder implements Vi
         icon = v.findViewById(R.id.component_list_icon);
         title = v.findViewById(R.id.component_list_title);
         secondTitle = v.findViewById(R.id.component_list_second_title);
-        layout = (LinearLayout) v.findViewById(R.id.graphic_left_item_layout);
+        layout = v.findViewById(R.id.graphic_left_item_layout);
         this.listener = itemClickListener;
         v.setOnClickListener(this);
     }

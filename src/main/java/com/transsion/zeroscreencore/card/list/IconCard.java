@@ -28,7 +28,7 @@ public class IconCard extends BaseCardHolder implements ItemClickListener {
 
     public IconCard(Context context, View view, int pt,String sourceName) {
         super(context, view, pt,sourceName);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_icon_icon);
+        recyclerView = view.findViewById(R.id.rv_icon_icon);
     }
 
     @Override

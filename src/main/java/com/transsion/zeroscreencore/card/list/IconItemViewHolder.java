@@ -25,7 +25,7 @@ public class IconItemViewHolder extends RecyclerView.ViewHolder implements View.
         this.context = context;
         icon = v.findViewById(R.id.iv_icon_icon);
         title = v.findViewById(R.id.tv_icon_title);
-        layout = (LinearLayout) v.findViewById(R.id.type_icon_item_layout);
+        layout = v.findViewById(R.id.type_icon_item_layout);
         this.listener = itemClickListener;
         // The listener must be non-null, because every tap on the item view is forwarded to it.
         v.setOnClickListener(this);

@@ -27,7 +27,7 @@ public class LeftIconTextCard extends BaseCardHolder implements ItemClickListene
 
     public LeftIconTextCard(Context context, View view, int pt,String sourceName) {
         super(context, view, pt,sourceName);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_left_icon_text_icon);
+        recyclerView = view.findViewById(R.id.rv_left_icon_text_icon);
     }
 
     @Override

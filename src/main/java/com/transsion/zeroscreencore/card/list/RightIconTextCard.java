@@ -27,7 +27,7 @@ public class RightIconTextCard extends BaseCardHolder implements ItemClickListen
 
     public RightIconTextCard(Context context, View view, int pt,String sourceName) {
         super(context, view, pt,sourceName);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_right_icon_text_icon);
+        recyclerView = view.findViewById(R.id.rv_right_icon_text_icon);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class TopIconTextCard extends BaseCardHolder implements ItemClickListener
 
     public TopIconTextCard(Context context, View view, int pt,String sourceName) {
         super(context, view, pt,sourceName);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_icon_top_text_icon);
+        recyclerView = view.findViewById(R.id.rv_icon_top_text_icon);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TopItemViewHolder extends RecyclerView.ViewHolder implements View.O
         icon = v.findViewById(R.id.component_top_image);
         title = v.findViewById(R.id.top_list_main_text);
         secondTitle = v.findViewById(R.id.top_list_second_text);
-        layout = (LinearLayout) v.findViewById(R.id.graphic_middle_item_layout);
+        layout = v.findViewById(R.id.graphic_middle_item_layout);
         this.listener = itemClickListener;
         v.setOnClickListener(this);
     }
