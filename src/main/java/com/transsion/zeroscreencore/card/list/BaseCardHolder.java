@@ -13,7 +13,6 @@ import com.transsion.zeroscreencore.utils.DensityUtil;
  */
 public abstract class BaseCardHolder extends RecyclerView.ViewHolder {
 
-    private View container = itemView;
     Context context;
     PushCardWidgetBean bean;
     int position = -1;
@@ -32,7 +31,7 @@ public abstract class BaseCardHolder extends RecyclerView.ViewHolder {
         bean = b;
         // dp is converted to pixels. Only the bottom padding is set; the other sides are reset to
         // 0.
-        container.setPadding(0, 0, 0, DensityUtil.dip2px(context, dp));
+        itemView.setPadding(0, 0, 0, DensityUtil.dip2px(context, dp));
         bindData(jsonData, b);
     }
 
